@@ -90,7 +90,7 @@ class PvPTogglerMainTest {
 	@Test
 	void editedMessagesAreSeenAndRemovedKeysFallBack() throws Exception {
 		Files.createDirectories(folder.resolve("PvPToggler"));
-		Files.write(folder.resolve("PvPToggler/config.yml"), "Plugin Prefix: '%player_name%: '\nPvP Disabled Message: Bye %player_name%\n"
+		Files.write(folder.resolve("PvPToggler/config.yml"), ("Plugin Prefix: '%player_name%: '\nPvP Disabled Message: Bye %player_name%\n"
 				+ "Not allowed to PVP: No %player_name%").getBytes());
 		assertTrue(run(true, "op Steve", "Steve /pvp off", "Steve hits Alex", "Steve /pvp on")
 				.contains("[Steve] Steve: Bye Steve\n[Steve] No Steve\nSteve hits Alex: cancelled\n[Steve] Steve: \u00a7aYou have enabled PVP!\n"));
