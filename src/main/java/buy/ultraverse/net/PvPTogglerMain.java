@@ -55,12 +55,12 @@ public class PvPTogglerMain extends JavaPlugin {
 	public void registerConfig() {
 		PluginDescriptionFile pdf = this.getDescription();
 		FileConfiguration config = this.getConfig();
-		config.options().header(pdf.getName() + " version: " + pdf.getVersion());
-		config.options().header("Author: " + pdf.getAuthors());
-		config.options().header("Website: " + pdf.getWebsite());
-		config.options().header("Valid PlaceHolders:");
-		config.options().header("Please refer to the link provided!");
-		config.options().header("https://www.spigotmc.org/wiki/placeholderapi-placeholders/");
+		config.options().header(pdf.getName() + " version: " + pdf.getVersion()
+				+ "\nAuthor: " + pdf.getAuthors()
+				+ "\nWebsite: " + pdf.getWebsite()
+				+ "\nValid PlaceHolders:"
+				+ "\nPlease refer to the link provided!"
+				+ "\nhttps://www.spigotmc.org/wiki/placeholderapi-placeholders/");
 		config.addDefault("Plugin Prefix", "&5[&1&lPvPToggler&5] ");
 		config.addDefault("PvP Disabled Message", "&cYou have disabled PVP!");
 		config.addDefault("PvP Enabled Message", "&aYou have enabled PVP!");

@@ -62,8 +62,8 @@ public class Server {
 			sender.sendMessage("Unknown command /" + words[0]);
 		} else if (!pluginManager.isPluginEnabled(description.getName())) {
 			sender.sendMessage(description.getName() + " is disabled.");
-		} else {
-			command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + command.getName());
 		}
 	}
 

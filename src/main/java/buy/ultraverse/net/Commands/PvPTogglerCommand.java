@@ -100,7 +100,7 @@ public class PvPTogglerCommand implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 
 	}
 

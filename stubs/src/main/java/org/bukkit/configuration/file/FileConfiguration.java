@@ -14,7 +14,7 @@ public class FileConfiguration {
 	private final File file;
 	private final Map<String, Object> values = new LinkedHashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
-	private final StringBuilder header = new StringBuilder();
+	private String header = "";
 	private boolean copyDefaults;
 
 	public FileConfiguration(File file) {
@@ -32,8 +32,8 @@ public class FileConfiguration {
 		return this;
 	}
 
-	public void header(String line) {
-		header.append("# ").append(line).append('\n');
+	public void header(String lines) {
+		header = "# " + lines.replace("\n", "\n# ") + "\n";
 	}
 
 	public void copyDefaults(boolean copyDefaults) {
