@@ -105,8 +105,7 @@ public class PvPTogglerCommand implements CommandExecutor {
 	}
 
 	public String cc(String msg) {
-		String message = ChatColor.translateAlternateColorCodes('&', msg);
-		return message;
+		return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 
 }

@@ -44,8 +44,7 @@ public class PvPTogglerPvP implements Listener {
 	}
 
 	public String cc(String msg) {
-		String message = ChatColor.translateAlternateColorCodes('&', msg);
-		return message;
+		return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 
 }
