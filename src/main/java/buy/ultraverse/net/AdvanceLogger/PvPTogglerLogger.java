@@ -22,8 +22,8 @@ public class PvPTogglerLogger {
 	
 	public Logger logger = Logger.getLogger("Minecraft");
 	
-    public void Message(boolean message) {
-    	if(message) {
+    public void Message(boolean enabled) {
+    	if(enabled) {
     		PluginDescriptionFile pdfFile = plugin.getDescription();
     		logger.info("-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
     		logger.info("Plugin: " + pdfFile.getName() + " v" + pdfFile.getVersion());
